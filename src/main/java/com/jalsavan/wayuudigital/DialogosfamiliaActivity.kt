@@ -1,0 +1,259 @@
+package com.jalsavan.wayuudigital
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.PersistableBundle
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.system.exitProcess
+
+/**
+ * Each screen plays one dialogue clip at a time, so starting a new clip always cuts off the one
+ * already playing.
+ */
+class DialogosfamiliaActivity : AppCompatActivity() {
+
+    /**
+     * Holds at most one player. It is null before the first tap, after stopsonido(), and when
+     * MediaPlayer.create could not load a clip.
+     */
+    var mediaPlayer: MediaPlayer? = null
+
+    /**
+     * Stops, resets and releases the player, then clears the field so the next tap builds a fresh
+     * one. When nothing is loaded every call is skipped, so it can run any number of times.
+     */
+    fun stopsonido() {
+        mediaPlayer?.stop()
+        mediaPlayer?.reset()
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    /**
+     * The system can clear the hide flags when the window loses focus, so they are set again each
+     * time focus comes back.
+     */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            hideSystemUI()
+        }
+    }
+
+    private fun hideSystemUI() {
+        // The LAYOUT flags lay the content out as if the bars were hidden, so it does not resize
+        // when they show. IMMERSIVE_STICKY lets a swipe reveal the bars briefly, then hides them
+        // again.
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    }
+
+    private fun showSystemUI() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        setContentView(R.layout.activity_dialogosfamilia)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        setContentView(R.layout.activity_dialogosfamilia)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN)
+        // If the status bar comes back (the FULLSCREEN bit is clear), the full immersive set is
+        // applied again.
+        window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
+            if ((visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        or View.SYSTEM_UI_FLAG_FULLSCREEN
+                        or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The clip stops once state is saved as the screen leaves the foreground.
+        stopsonido()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_dialogosfamilia)
+    }
+
+    fun dialogoaprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famaprofesor)
+        // create() returns null for a clip it cannot prepare, and then this tap plays nothing.
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogoaalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famaalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogobprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.fambprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogobalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.fambalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogocprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famcprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogocalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famcalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogodprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famdprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogodalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famdalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogoeprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.fameprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogoealumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famealumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogofprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famfprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogofalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famfalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogogprofesorwayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famgprofesor)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun dialogogalumnowayuu(view: android.view.View) {
+        //region AudioControl
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this, R.raw.famgalumno)
+        mediaPlayer?.start()
+        //endregion
+    }
+
+    fun salir(view: View) {
+        //region AudioControl
+        stopsonido()
+        //endregion
+        Handler().postDelayed({
+            finish()
+            exitProcess(0)
+        }, 500)
+    }
+
+    fun irmenu(view: View) {
+        //region AudioControl
+        stopsonido()
+        //endregion
+        val irmenu = TradicionalesActivity::class.java
+        val intent = Intent(this@DialogosfamiliaActivity, irmenu)
+        startActivity(intent)
+        // Finishing here takes this screen out of the back stack, so Back from the next screen
+        // does not return to it.
+        finish()
+    }
+
+    fun familiawayuu(view: View) {
+        //region AudioControl
+        stopsonido()
+        //endregion
+        val irfamiliawayuu = FamiliaActivity::class.java
+        val intent = Intent(this@DialogosfamiliaActivity, irfamiliawayuu)
+        startActivity(intent)
+        finish()
+    }
+
+    fun ircreditos(view: View) {
+        //region AudioControl
+        stopsonido()
+        //endregion
+        val irfamiliawayuu = CreditosActivity::class.java
+        val intent = Intent(this@DialogosfamiliaActivity, irfamiliawayuu)
+        startActivity(intent)
+        finish()
+    }
+}
