@@ -135,12 +135,10 @@ class DialogossaludosActivity : AppCompatActivity() {
         mediaPlayer?.start()
     }
 
-    /**
-     * Unlike the other handlers, this one does not call stopsonido, so a clip that is already
-     * playing keeps going.
-     */
     fun dialogocalumnowayuu(view: View){
-        // Este diálogo no reproduce audio.
+        stopsonido()
+        mediaPlayer = MediaPlayer.create(this,R.raw.salcalumno)
+        mediaPlayer?.start()
     }
 
     fun dialogodprofesorwayuu(view: View){
