@@ -105,6 +105,8 @@ class AppTest {
     fun menusLeadOnAndEachIrmenuLeadsBack() {
         val neo = NeologismosActivity::class.java
         val trad = TradicionalesActivity::class.java
+        val traditional = setOf(SaludosActivity::class.java, FamiliaActivity::class.java, ColoresActivity::class.java,
+            DialogossaludosActivity::class.java, DialogosfamiliaActivity::class.java, DialogoscoloresActivity::class.java)
         val ways = listOf(
             Triple(MainActivity::class.java, "tradicionales", trad), Triple(MainActivity::class.java, "neologismos", neo),
             Triple(trad, "saludos", SaludosActivity::class.java), Triple(trad, "familia", FamiliaActivity::class.java),
@@ -112,11 +114,7 @@ class AppTest {
             Triple(neo, "computacion", ComputacionActivity::class.java), Triple(neo, "matematicas", MatematicasActivity::class.java),
             Triple(neo, "sociales", SocialesActivity::class.java), Triple(neo, "quimica", QuimicaActivity::class.java),
             Triple(neo, "irmenu", MainActivity::class.java), Triple(ComputacionActivity::class.java, "irmenu", neo)) +
-            (topics + dialogues.keys).map { screen ->
-                val traditional = screen.simpleName.removePrefix("Dialogos").lowercase() in listOf("saludosactivity",
-                    "familiaactivity", "coloresactivity")
-                Triple(screen, "irmenu", if (traditional) trad else neo)
-            }
+            (topics + dialogues.keys).map { Triple(it, "irmenu", if (it in traditional) trad else neo) }
         ways.forEach { (from, handler, to) -> assertLeads(from, handler, to) }
     }
 
