@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    /** The first commit's screens, each with the click handlers of one word or line clip. */
+    /** The first commit's screens, each with the click handlers of one word or line clip; topics in the order of their dialogues. */
     private val topics = listOf(SaludosActivity::class.java, FamiliaActivity::class.java, ColoresActivity::class.java,
         MatematicasActivity::class.java, SocialesActivity::class.java, QuimicaActivity::class.java)
     private val dialogues: Map<Class<out Activity>, String> = mapOf(DialogossaludosActivity::class.java to "sal", DialogosfamiliaActivity::class.java to "fam",
@@ -105,8 +105,7 @@ class AppTest {
     fun menusLeadOnAndEachIrmenuLeadsBack() {
         val neo = NeologismosActivity::class.java
         val trad = TradicionalesActivity::class.java
-        val traditional = setOf(SaludosActivity::class.java, FamiliaActivity::class.java, ColoresActivity::class.java,
-            DialogossaludosActivity::class.java, DialogosfamiliaActivity::class.java, DialogoscoloresActivity::class.java)
+        val traditional = topics.take(3) + dialogues.keys.take(3)
         val ways = listOf(
             Triple(MainActivity::class.java, "tradicionales", trad), Triple(MainActivity::class.java, "neologismos", neo),
             Triple(trad, "saludos", SaludosActivity::class.java), Triple(trad, "familia", FamiliaActivity::class.java),
@@ -140,14 +139,7 @@ class AppTest {
 
     @Test
     fun topicsAndDialoguesLeadToEachOtherAndDialoguesToCredits() {
-        val topicOf = mapOf(DialogossaludosActivity::class.java to SaludosActivity::class.java,
-            DialogosfamiliaActivity::class.java to FamiliaActivity::class.java,
-            DialogoscoloresActivity::class.java to ColoresActivity::class.java,
-            DialogosmatematicasActivity::class.java to MatematicasActivity::class.java,
-            DialogossocialesActivity::class.java to SocialesActivity::class.java,
-            DialogosquimicaActivity::class.java to QuimicaActivity::class.java,
-            DialogoscomputacionActivity::class.java to ComputacionActivity::class.java)
-        for ((dialogue, topic) in topicOf) {
+        for ((dialogue, topic) in dialogues.keys.zip(topics + ComputacionActivity::class.java)) {
             val name = topic.simpleName.removeSuffix("Activity").lowercase()
             assertLeads(topic, "dialogos$name", dialogue)
             assertLeads(dialogue, "${name}wayuu", topic)
