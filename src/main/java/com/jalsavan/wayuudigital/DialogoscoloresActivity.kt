@@ -96,6 +96,12 @@ var mediaPlayer: MediaPlayer? = null
         stopsonido()
     }
 
+    override fun onDestroy() {
+        // Back finishes the screen without saving its state, so the player is released here.
+        stopsonido()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dialogoscolores)

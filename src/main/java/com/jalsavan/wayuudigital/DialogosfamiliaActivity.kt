@@ -97,6 +97,12 @@ class DialogosfamiliaActivity : AppCompatActivity() {
         stopsonido()
     }
 
+    override fun onDestroy() {
+        // Back finishes the screen without saving its state, so the player is released here.
+        stopsonido()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dialogosfamilia)

@@ -113,6 +113,12 @@ class FamiliaActivity : AppCompatActivity() {
         stopsonido()
     }
 
+    override fun onDestroy() {
+        // Back finishes the screen without saving its state, so the player is released here.
+        stopsonido()
+        super.onDestroy()
+    }
+
     /**
      * The sound handlers below each take a View. That is the signature an android:onClick handler
      * needs, so if they are wired that way the names and parameter must match the layout.
@@ -254,7 +260,7 @@ class FamiliaActivity : AppCompatActivity() {
     }
     fun frasehijastrawayuu(view: View) {
         stopsonido()
-        mediaPlayer =  MediaPlayer.create(this, R.raw.frasehijastro)
+        mediaPlayer =  MediaPlayer.create(this, R.raw.frasehijastra)
         if (mediaPlayer != null) {
             mediaPlayer!!.start()
         }

@@ -19,6 +19,12 @@ class MatematicasActivity : AppCompatActivity() {
         // the background, so sound does not keep playing behind another screen.
         stopsonido()
     }
+
+    override fun onDestroy() {
+        // Back finishes the screen without saving its state, so the player is released here.
+        stopsonido()
+        super.onDestroy()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_matematicas)

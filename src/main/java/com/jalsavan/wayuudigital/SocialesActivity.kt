@@ -111,6 +111,12 @@ class SocialesActivity : AppCompatActivity() {
         stopsonido()
     }
 
+    override fun onDestroy() {
+        // Back finishes the screen without saving its state, so the player is released here.
+        stopsonido()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)

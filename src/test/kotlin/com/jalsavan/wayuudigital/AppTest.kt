@@ -81,7 +81,7 @@ class AppTest {
     /** Clips whose names differ from their handler's: shared words and the Colores groups. */
     private val otherClips = mapOf("sobrinowayuu" to "hijos", "hijo_dos_wayuu" to "hijo", "hijo_treswayuu" to "hijo",
         "frasehijo_doswayuu" to "frasehijo", "frasehijo_treswayuu" to "frasehijo", "tio_doswayuu" to "padre",
-        "tia_doswayuu" to "sobrina", "frasehijastrawayuu" to "frasehijastro", "figurawayuu" to "figurageometrica",
+        "tia_doswayuu" to "sobrina", "figurawayuu" to "figurageometrica",
         "frasefigurawayuu" to "frasefigurageometrica") +
         listOf("basicos", "ganado", "caprinos", "ovinos", "caballos", "asnal", "gallinas").associate { "frase${it}wayuu" to "color$it" }
 
@@ -164,6 +164,13 @@ class AppTest {
             controller.saveInstanceState(Bundle())
             assertReleased(next)
             assertNull(screen.name, activity.player())
+            // Back closes the screen without saving state: the clip still ends with it
+            activity.click(first)
+            val left = activity.player()!!
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
+            assertReleased(left)
         }
         // Saludos dialogues: the student's third line plays too
         val dialogue = open(DialogossaludosActivity::class.java)
