@@ -257,8 +257,8 @@ class DialogosfamiliaActivity : AppCompatActivity() {
         //region AudioControl
         stopsonido()
         //endregion
-        val irfamiliawayuu = CreditosActivity::class.java
-        val intent = Intent(this@DialogosfamiliaActivity, irfamiliawayuu)
+        val ircreditos = CreditosActivity::class.java
+        val intent = Intent(this@DialogosfamiliaActivity, ircreditos)
         startActivity(intent)
         finish()
     }

@@ -271,8 +271,8 @@ class DialogosmatematicasActivity : AppCompatActivity() {
         //region AudioControl
         stopsonido()
         //endregion
-        val irdiasemanawayuu = MatematicasActivity::class.java
-        val intent = Intent(this@DialogosmatematicasActivity, irdiasemanawayuu)
+        val irmatematicaswayuu = MatematicasActivity::class.java
+        val intent = Intent(this@DialogosmatematicasActivity, irmatematicaswayuu)
         startActivity(intent)
         finish()
     }
@@ -281,8 +281,8 @@ class DialogosmatematicasActivity : AppCompatActivity() {
         //region AudioControl
         stopsonido()
         //endregion
-        val irfamiliawayuu = CreditosActivity::class.java
-        val intent = Intent(this@DialogosmatematicasActivity, irfamiliawayuu)
+        val ircreditos = CreditosActivity::class.java
+        val intent = Intent(this@DialogosmatematicasActivity, ircreditos)
         startActivity(intent)
         finish()
     }

@@ -622,8 +622,8 @@ class FamiliaActivity : AppCompatActivity() {
      */
     fun dialogosfamilia(view: View) {
         stopsonido()
-        val i = Intent(this, DialogosfamiliaActivity::class.java)
-        startActivity(i)
+        val intent = Intent(this, DialogosfamiliaActivity::class.java)
+        startActivity(intent)
         // Finishing removes this screen from the back stack, so Back from the dialogues screen
         // does not return here.
         finish()
@@ -635,8 +635,8 @@ class FamiliaActivity : AppCompatActivity() {
      */
     fun irmenu(view: View) {
         stopsonido()
-        val k = Intent(this, TradicionalesActivity::class.java)
-        startActivity(k)
+        val intent = Intent(this, TradicionalesActivity::class.java)
+        startActivity(intent)
         finish()
     }
     /**
