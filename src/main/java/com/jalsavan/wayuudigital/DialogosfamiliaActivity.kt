@@ -108,123 +108,93 @@ class DialogosfamiliaActivity : AppCompatActivity() {
         setContentView(R.layout.activity_dialogosfamilia)
     }
 
-    fun dialogoaprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoaprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famaprofesor)
         // create() returns null for a clip it cannot prepare, and then this tap plays nothing.
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoaalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoaalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famaalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogobprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogobprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.fambprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogobalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogobalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.fambalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogocprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogocprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famcprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogocalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogocalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famcalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogodprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogodprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famdprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogodalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogodalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famdalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoeprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoeprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.fameprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoealumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoealumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famealumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogofprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogofprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famfprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogofalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogofalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famfalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogogprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogogprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famgprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogogalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogogalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.famgalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
     fun salir(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         Handler().postDelayed({
             finish()
             exitProcess(0)
@@ -232,9 +202,7 @@ class DialogosfamiliaActivity : AppCompatActivity() {
     }
 
     fun irmenu(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val irmenu = TradicionalesActivity::class.java
         val intent = Intent(this@DialogosfamiliaActivity, irmenu)
         startActivity(intent)
@@ -244,9 +212,7 @@ class DialogosfamiliaActivity : AppCompatActivity() {
     }
 
     fun familiawayuu(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val irfamiliawayuu = FamiliaActivity::class.java
         val intent = Intent(this@DialogosfamiliaActivity, irfamiliawayuu)
         startActivity(intent)
@@ -254,9 +220,7 @@ class DialogosfamiliaActivity : AppCompatActivity() {
     }
 
     fun ircreditos(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val ircreditos = CreditosActivity::class.java
         val intent = Intent(this@DialogosfamiliaActivity, ircreditos)
         startActivity(intent)

@@ -116,139 +116,105 @@ class DialogosmatematicasActivity : AppCompatActivity() {
      * Every dialogue handler is public with one View parameter, the form a layout onClick
      * attribute needs.
      */
-    fun dialogoaprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoaprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.mataprofesor)
         // create() returns null for a clip it cannot prepare, and then this tap plays nothing.
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoaalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoaalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.mataalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogobprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogobprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matbprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogobalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogobalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matbalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogocprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogocprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matcprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogocalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogocalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matcalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogodprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogodprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matdprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogodalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogodalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matdalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoeprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoeprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.mateprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogoealumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogoealumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matealumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogofprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogofprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matfprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogofalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogofalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matfalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogogprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogogprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matgprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogogalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogogalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.matgalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogohprofesorwayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogohprofesorwayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.mathprofesor)
         mediaPlayer?.start()
-        //endregion
     }
 
-    fun dialogohalumnowayuu(view: android.view.View) {
-        //region AudioControl
+    fun dialogohalumnowayuu(view: View) {
         stopsonido()
         mediaPlayer = MediaPlayer.create(this, R.raw.mathalumno)
         mediaPlayer?.start()
-        //endregion
     }
 
     fun salir(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         Handler().postDelayed({
             finish()
             exitProcess(0)
@@ -256,9 +222,7 @@ class DialogosmatematicasActivity : AppCompatActivity() {
     }
 
     fun irmenu(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val irmenu = NeologismosActivity::class.java
         val intent = Intent(this@DialogosmatematicasActivity, irmenu)
         startActivity(intent)
@@ -268,9 +232,7 @@ class DialogosmatematicasActivity : AppCompatActivity() {
     }
 
     fun matematicaswayuu(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val irmatematicaswayuu = MatematicasActivity::class.java
         val intent = Intent(this@DialogosmatematicasActivity, irmatematicaswayuu)
         startActivity(intent)
@@ -278,9 +240,7 @@ class DialogosmatematicasActivity : AppCompatActivity() {
     }
 
     fun ircreditos(view: View) {
-        //region AudioControl
         stopsonido()
-        //endregion
         val ircreditos = CreditosActivity::class.java
         val intent = Intent(this@DialogosmatematicasActivity, ircreditos)
         startActivity(intent)
