@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    /** The first commit's screens, each with the click handlers of one word or line clip; topics in the order of their dialogues. */
+    /** The topic and dialogue screens, each with the click handlers of one word or line clip; topics in the order of their dialogues. */
     private val topics = listOf(SaludosActivity::class.java, FamiliaActivity::class.java, ColoresActivity::class.java,
         MatematicasActivity::class.java, SocialesActivity::class.java, QuimicaActivity::class.java)
     private val dialogues: Map<Class<out Activity>, String> = mapOf(DialogossaludosActivity::class.java to "sal", DialogosfamiliaActivity::class.java to "fam",
